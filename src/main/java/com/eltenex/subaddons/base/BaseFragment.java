@@ -1,0 +1,345 @@
+package com.eltenex.subaddons.base;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.b.m;
+import android.support.v4.b.r;
+import android.support.v4.b.w;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.eltenex.subaddons.AddonsApplication;
+import com.eltenex.subaddons.di.component.DaggerFragmentComponent;
+import com.eltenex.subaddons.di.component.FragmentComponent;
+import com.eltenex.subaddons.di.module.FragmentModule;
+import com.eltenex.subaddons.ui.adapters.AddonsAdapter;
+import com.eltenex.subaddons.ui.fragments.addondetail.AddonDetailContract;
+import com.eltenex.subaddons.ui.fragments.addondetail.AddonDetailFragment;
+import com.eltenex.subaddons.ui.fragments.addons.AddonFragment;
+import com.eltenex.subaddons.ui.fragments.favorites.FavoritesFragment;
+import com.modpe.robot.R;
+import com.revmob.b_2;
+
+/**
+ * Base para los fragments
+ *
+ * Proporcionar el esqueleto funcional
+ *
+ */
+public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInteractor> extends m implements BaseView<P> {
+
+    PI interactor;
+
+    protected Typeface tf;
+
+    protected P presenter;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void inject(FragmentComponent fragmentComponent);
+
+    protected abstract void initViews();
+
+    @BindView(R.id.textViewTitle) TextView tvTitle;
+    protected abstract String getTitle();
+
+    @BindView(R.id.imageViewBack) protected ImageView ivBack;
+    public abstract boolean showsBackButton();
+
+    @BindView(R.id.imageViewSettings) protected ImageView ivSettings;
+
+    // Base inicial
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false, so the inflater does not add the view to container itself.
+        View view = inflater.inflate(getLayoutId(), container, false);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        // Must come before initViews and before tvTitle and ivBack are used below. Those fields
+        // are only assigned in BaseFragment_ViewBinding.
+        ButterKnife.a(this, view);
+        initViews();
+
+        // Runs before presenter.start() below. presenter is only assigned through setPresenter and
+        // must be non-null by then.
+        inject(DaggerFragmentComponent.builder()
+        .applicationComponent(((AddonsApplication) l().getApplication()).getApplicationComponent())
+                .fragmentModule(new FragmentModule(this))
+                .build());
+
+        // The font asset must exist, or createFromAsset throws.
+        tf = Typeface.createFromAsset(l().getAssets(),"font/small_pixel.ttf");
+
+        tvTitle.setText(getTitle());
+        tvTitle.setTypeface(tf);
+
+        adView = com.applovin.adview.c.a(com.applovin.c.m.b(l().getApplicationContext()), l());
+
+        // replaceFragment uses fragmentContainer and enterAnimation, so it must not be called
+        // before this point.
+        fragmentContainer = (FrameLayout) view.findViewById(R.id.fragmentContainer);
+        enterAnimation = AnimationUtils.loadAnimation(l(), R.anim.fragment_enter);
+
+        // Without a back button the same view shows the info icon, and onBackClick ignores the
+        // click.
+        if (showsBackButton()) {
+            ivBack.setImageResource(R.mipmap.ic_back);
+        }
+        else {
+            ivBack.setImageResource(R.mipmap.ic_info);
+        }
+
+
+        presenter.start();
+
+
+        // initBanner uses revMobAds, so initRevMob must run first.
+        initRevMob();
+        initBanner(view);
+
+    }
+
+    // Eventos de ciclo de vida
+    @Override
+    public void A() {
+        super.A();
+        presenter.resume();
+
+    }
+
+    @Override
+    public void d() {
+        // The presenter stops before the superclass call, while resume runs after it.
+        presenter.stop();
+        super.d();
+    }
+
+    @OnClick(R.id.imageViewBack)
+    public void onBackClick(View view){
+        if (showsBackButton() && view.getId() == R.id.imageViewBack) {
+            popBackStackIfAny();
+        }
+    }
+
+    @Override
+    public void setPresenter(P presenter) {
+        this.presenter = presenter;
+    }
+
+    // Promociones RevMob
+    com.revmob.a_2 revMobAds;
+    com.revmob.b.b.a_2 revMobBanner;
+    private void initRevMob() {
+        revMobAds = com.revmob.a_2.a(l(), new b_2() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void a(String s) {
+            }
+        }, a(R.string.revMob_key));
+    }
+
+    // Promociones AppLovin
+    private com.applovin.adview.d adView;
+
+    // Banner de RevMob
+    private void initBanner(final View view) {
+        if (l() != null) {
+            revMobBanner = revMobAds.a(l(), new b_2() {
+                @Override
+                public void b() {
+                    // showBanner moves to the UI thread itself before touching views.
+                    showBanner(view);
+                }
+
+                @Override
+                public void b(String s) {
+                }
+
+                @Override
+                public void c() {
+
+                }
+            });
+        }
+    }
+
+    // Mostrar promociones
+    private void showBanner(final View view){
+        l().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ViewGroup bannerLayout = (ViewGroup)view.findViewById(R.id.bannerLayout);
+                bannerLayout.setVisibility(View.VISIBLE);
+
+                // A view can have only one parent. Re-adding an attached banner makes addView
+                // throw IllegalStateException.
+                if (revMobBanner.getParent() != null) {
+                    ((ViewGroup)revMobBanner.getParent()).removeView(revMobBanner);
+                }
+
+                bannerLayout.addView(revMobBanner);
+                revMobBanner.e();
+            }
+        });
+    }
+
+    /**
+     * Mostrar un mensaje en forma de Toast en el thread de Activity
+     * @param string El mensaje a mostrar
+     */
+    public void showToast(final String string){
+        // Posted to the main looper so showToast can be called from any thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(l(), string, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    // Tranción entre fragments contenidos
+    FrameLayout fragmentContainer;
+    Animation enterAnimation;
+
+    protected void replaceFragment(BaseFragment fragment) {
+
+        w transaction = o().a();
+        transaction.a(0, 0, 0, R.anim.fragment_exit);
+        transaction.a(R.id.fragmentContainer, fragment);
+        transaction.a("fragment");
+        transaction.a();
+
+        // The entry effect is enterAnimation started on the whole container after the transaction
+        // is queued.
+        fragmentContainer.startAnimation(enterAnimation);
+
+    }
+
+    // Publicidad a pantalla completa
+    protected void loadInterstitial() {
+
+        com.applovin.c.m.b(l().getApplicationContext()).e()
+                .a(com.applovin.c.f.c, new com.applovin.c.d() {
+                    @Override
+                    public void a(com.applovin.c.a_2 ad) {
+                        adView.a(ad);
+                    }
+
+                    @Override
+                    public void a(int i) {
+                    }
+                });
+
+    }
+
+    /**
+     * Muestra una animación simple al cargar el adaptador
+     * Esconde el adaptador por 150ms y luego lo vuelve a mostrar
+     * @param adapter El adaptador a animar
+     */
+    public void animateAdapter(final AddonsAdapter adapter){
+        adapter.setVisible(false);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                adapter.setVisible(true);
+            }
+        },150);
+    }
+
+    /**
+     * Quitar la pila de detalles de un subaddon
+     * @return Devolver si no hay ningún fragmento en el contenedor
+     */
+    public boolean popFragment() {
+
+        r fragmentManager = o();
+        BaseFragment currentFragment = (BaseFragment) fragmentManager.a(R.id.fragmentContainer);
+        boolean parentFragment;
+
+        // With nothing in fragmentContainer nothing is popped, and true is returned.
+        if (currentFragment != null) {
+            r childFragmentManager = currentFragment.o();
+
+            // Volver atrás dentro del fragmento contenido
+            if (childFragmentManager.d() > 0) {
+                childFragmentManager.b();
+            }
+
+            // Volver atrás en este fragmento
+            else {
+                fragmentManager.b();
+            }
+
+            // Se está volviendo a un fragmento anterior
+            parentFragment = false;
+        }
+        else  {
+            // Devolver si el fragmento anterior es el padre
+            parentFragment = true;
+        }
+
+        return parentFragment;
+
+    }
+
+    /**
+     * Volver al contenedor padre si hay vista hija
+     */
+    private void popBackStackIfAny() {
+
+        // Obtener el fragmento que contiene al fragmento actual
+        m parentFragment = p();
+
+        // Obtener el contenido del fragmento contenedor
+        r childFragmentManager = parentFragment.o();
+
+        // Volver atrás
+        if (childFragmentManager.d() > 0) {
+            childFragmentManager.b();
+        }
+
+    }
+
+    /**
+     * Actuliza la vista de detalles si se está mostrando
+     */
+    public void refreshDetail(){
+
+        // A detail fragment refreshes its own presenter, while list fragments refresh a detail
+        // shown in their container. Any other fragment does nothing.
+        if (this instanceof AddonDetailFragment) {
+            ((AddonDetailContract.AddonDetailPresenter) presenter).refreshDetail();
+        } else if (this instanceof FavoritesFragment || this instanceof AddonFragment) {
+            // The cast assumes only an AddonDetailFragment is ever placed here. Any other fragment
+            // in the container throws ClassCastException.
+            AddonDetailFragment fragment = (AddonDetailFragment) o().a(R.id.fragmentContainer);
+            if (fragment != null) {
+                fragment.refreshDetail();
+            }
+        }
+
+    }
+
+}
