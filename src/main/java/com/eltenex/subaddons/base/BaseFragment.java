@@ -4,9 +4,9 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +20,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import javax.inject.Inject;
 
 import com.eltenex.subaddons.AddonsApplication;
 import com.eltenex.subaddons.di.component.DaggerFragmentComponent;
@@ -39,9 +41,9 @@ import com.revmob.b_2;
  * Proporcionar el esqueleto funcional
  *
  */
-public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInteractor> extends m implements BaseView<P> {
+public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInteractor> extends Fragment implements BaseView<P> {
 
-    PI interactor;
+    @Inject PI interactor;
 
     protected Typeface tf;
 
@@ -63,40 +65,40 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
 
     // Base inicial
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the inflater does not add the view to container itself.
         View view = inflater.inflate(getLayoutId(), container, false);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Must come before initViews and before tvTitle and ivBack are used below. Those fields
         // are only assigned in BaseFragment_ViewBinding.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initViews();
 
         // Runs before presenter.start() below. presenter is only assigned through setPresenter and
         // must be non-null by then.
         inject(DaggerFragmentComponent.builder()
-        .applicationComponent(((AddonsApplication) l().getApplication()).getApplicationComponent())
+        .applicationComponent(((AddonsApplication) getActivity().getApplication()).getApplicationComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build());
 
         // The font asset must exist, or createFromAsset throws.
-        tf = Typeface.createFromAsset(l().getAssets(),"font/small_pixel.ttf");
+        tf = Typeface.createFromAsset(getActivity().getAssets(),"font/small_pixel.ttf");
 
         tvTitle.setText(getTitle());
         tvTitle.setTypeface(tf);
 
-        adView = com.applovin.adview.c.a(com.applovin.c.m.b(l().getApplicationContext()), l());
+        adView = com.applovin.adview.c.a(com.applovin.c.m.b(getActivity().getApplicationContext()), getActivity());
 
         // replaceFragment uses fragmentContainer and enterAnimation, so it must not be called
         // before this point.
         fragmentContainer = (FrameLayout) view.findViewById(R.id.fragmentContainer);
-        enterAnimation = AnimationUtils.loadAnimation(l(), R.anim.fragment_enter);
+        enterAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fragment_enter);
 
         // Without a back button the same view shows the info icon, and onBackClick ignores the
         // click.
@@ -119,17 +121,17 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
 
     // Eventos de ciclo de vida
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         presenter.resume();
 
     }
 
     @Override
-    public void d() {
+    public void onStop() {
         // The presenter stops before the superclass call, while resume runs after it.
         presenter.stop();
-        super.d();
+        super.onStop();
     }
 
     @OnClick(R.id.imageViewBack)
@@ -148,7 +150,7 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
     com.revmob.a_2 revMobAds;
     com.revmob.b.b.a_2 revMobBanner;
     private void initRevMob() {
-        revMobAds = com.revmob.a_2.a(l(), new b_2() {
+        revMobAds = com.revmob.a_2.a(getActivity(), new b_2() {
             @Override
             public void a() {
             }
@@ -156,7 +158,7 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
             @Override
             public void a(String s) {
             }
-        }, a(R.string.revMob_key));
+        }, getString(R.string.revMob_key));
     }
 
     // Promociones AppLovin
@@ -164,8 +166,8 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
 
     // Banner de RevMob
     private void initBanner(final View view) {
-        if (l() != null) {
-            revMobBanner = revMobAds.a(l(), new b_2() {
+        if (getActivity() != null) {
+            revMobBanner = revMobAds.a(getActivity(), new b_2() {
                 @Override
                 public void b() {
                     // showBanner moves to the UI thread itself before touching views.
@@ -186,7 +188,7 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
 
     // Mostrar promociones
     private void showBanner(final View view){
-        l().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ViewGroup bannerLayout = (ViewGroup)view.findViewById(R.id.bannerLayout);
@@ -213,7 +215,7 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(l(), string, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), string, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -224,11 +226,11 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
 
     protected void replaceFragment(BaseFragment fragment) {
 
-        w transaction = o().a();
-        transaction.a(0, 0, 0, R.anim.fragment_exit);
-        transaction.a(R.id.fragmentContainer, fragment);
-        transaction.a("fragment");
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(0, 0, 0, R.anim.fragment_exit);
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.addToBackStack("fragment");
+        transaction.commit();
 
         // The entry effect is enterAnimation started on the whole container after the transaction
         // is queued.
@@ -239,7 +241,7 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
     // Publicidad a pantalla completa
     protected void loadInterstitial() {
 
-        com.applovin.c.m.b(l().getApplicationContext()).e()
+        com.applovin.c.m.b(getActivity().getApplicationContext()).e()
                 .a(com.applovin.c.f.c, new com.applovin.c.d() {
                     @Override
                     public void a(com.applovin.c.a_2 ad) {
@@ -274,22 +276,22 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
      */
     public boolean popFragment() {
 
-        r fragmentManager = o();
-        BaseFragment currentFragment = (BaseFragment) fragmentManager.a(R.id.fragmentContainer);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        BaseFragment currentFragment = (BaseFragment) fragmentManager.findFragmentById(R.id.fragmentContainer);
         boolean parentFragment;
 
         // With nothing in fragmentContainer nothing is popped, and true is returned.
         if (currentFragment != null) {
-            r childFragmentManager = currentFragment.o();
+            FragmentManager childFragmentManager = currentFragment.getChildFragmentManager();
 
             // Volver atrás dentro del fragmento contenido
-            if (childFragmentManager.d() > 0) {
-                childFragmentManager.b();
+            if (childFragmentManager.getBackStackEntryCount() > 0) {
+                childFragmentManager.popBackStack();
             }
 
             // Volver atrás en este fragmento
             else {
-                fragmentManager.b();
+                fragmentManager.popBackStack();
             }
 
             // Se está volviendo a un fragmento anterior
@@ -310,14 +312,14 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
     private void popBackStackIfAny() {
 
         // Obtener el fragmento que contiene al fragmento actual
-        m parentFragment = p();
+        Fragment parentFragment = getParentFragment();
 
         // Obtener el contenido del fragmento contenedor
-        r childFragmentManager = parentFragment.o();
+        FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
 
         // Volver atrás
-        if (childFragmentManager.d() > 0) {
-            childFragmentManager.b();
+        if (childFragmentManager.getBackStackEntryCount() > 0) {
+            childFragmentManager.popBackStack();
         }
 
     }
@@ -334,7 +336,7 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
         } else if (this instanceof FavoritesFragment || this instanceof AddonFragment) {
             // The cast assumes only an AddonDetailFragment is ever placed here. Any other fragment
             // in the container throws ClassCastException.
-            AddonDetailFragment fragment = (AddonDetailFragment) o().a(R.id.fragmentContainer);
+            AddonDetailFragment fragment = (AddonDetailFragment) getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
             if (fragment != null) {
                 fragment.refreshDetail();
             }

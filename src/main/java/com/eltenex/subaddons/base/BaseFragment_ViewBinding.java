@@ -16,18 +16,32 @@ public class BaseFragment_ViewBinding implements Unbinder {
   public BaseFragment_ViewBinding(final BaseFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = butterknife.a.b.a(source, R.id.textViewTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'tvTitle'", TextView.class);
     View backView;
-    backView = butterknife.a.b.a(source, R.id.imageViewBack, "field 'ivBack' and method 'onBackClick'");
-    target.ivBack = butterknife.a.b.b(backView, R.id.imageViewBack, "field 'ivBack'", ImageView.class);
+    backView = butterknife.internal.Utils.findRequiredView(source, R.id.imageViewBack, "field 'ivBack' and method 'onBackClick'");
+    target.ivBack = butterknife.internal.Utils.castView(backView, R.id.imageViewBack, "field 'ivBack'", ImageView.class);
     backClickView = backView;
     // Every click on the back image reaches onBackClick, which decides whether to act.
-    backView.setOnClickListener(new butterknife.a.a_2() {
+    backView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBackClick(clickedView);
       }
     });
-    target.ivSettings = butterknife.a.b.a(source, R.id.imageViewSettings, "field 'ivSettings'", ImageView.class);
+    target.ivSettings = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewSettings, "field 'ivSettings'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BaseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.ivBack = null;
+    target.ivSettings = null;
+
+    backClickView.setOnClickListener(null);
+    backClickView = null;
   }
 }

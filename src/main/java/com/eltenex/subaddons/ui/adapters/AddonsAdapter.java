@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.eltenex.subaddons.utils.AppUtils;
 import com.eltenex.subaddons.sync.model.Addon;
 import com.modpe.robot.R;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Addon tiles backed by the caller's own list; adding or removing through this adapter keeps the
- * list and d/c calls in step.
+ * list and notifyItemRemoved/notifyItemInserted calls in step.
  */
 public class AddonsAdapter extends RecyclerView.Adapter {
 
@@ -29,6 +29,7 @@ public class AddonsAdapter extends RecyclerView.Adapter {
     private AddonClickListener listener;
     private Pair<Integer, Integer> imageSize;
     private boolean clickable = true;
+    private boolean visible = true;
     private Typeface typeface;
 
     public AddonsAdapter(ArrayList<Addon> addons, Context context, AddonClickListener listener) {
@@ -42,12 +43,12 @@ public class AddonsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * position must be a valid index; the entry leaves the list before d is called with that
+     * position must be a valid index; the entry leaves the list before notifyItemRemoved is called with that
      * index.
      */
     public void removeAddon(int position) {
         addons.remove(position);
-        d(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class AddonsAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(final AddonHolder holder, int position) {
         Addon addon = addons.get(position);
-        e_2.b(context).a(addon.getIconUrl()).a(imageSize.first, imageSize.second).a().a(holder.icon);
+        Glide.with(context).load(addon.getIconUrl()).override(imageSize.first, imageSize.second).centerCrop().into(holder.icon);
         holder.label.setText(addon.getName());
         // The label shows only for TYPE_DOWNLOAD; INVISIBLE keeps its space so tiles stay aligned.
         if(addon.getType() == Addon.AddonType.TYPE_DOWNLOAD) {
@@ -79,7 +80,15 @@ public class AddonsAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return addons.size();
+        return visible ? addons.size() : 0;
+    }
+
+    /**
+     * Hidden, the adapter has no rows; shown again, it has all of them.
+     */
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        notifyDataSetChanged();
     }
 
     /**
@@ -92,17 +101,17 @@ public class AddonsAdapter extends RecyclerView.Adapter {
     public void addAddon(Addon addon) {
         addons.add(addon);
         // The addon was appended, so its index is size - 1.
-        c(addons.size() - 1);
+        notifyItemInserted(addons.size() - 1);
     }
 
     /**
-     * Removes entries whose id matches, calling d(i) after each removal.
+     * Removes entries whose id matches, calling notifyItemRemoved(i) after each removal.
      */
     public void removeAddonById(int id) {
         for (int i = 0; i < addons.size(); i++) {
             if (addons.get(i).getId() == id) {
                 addons.remove(i);
-                d(i);
+                notifyItemRemoved(i);
             }
         }
     }
@@ -124,12 +133,12 @@ public class AddonsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            if (clickable) listener.onAddonClick(e());
+            if (clickable) listener.onAddonClick(getAdapterPosition());
         }
 
         @Override
         public boolean onLongClick(View v) {
-            if (clickable) listener.onAddonLongClick(e());
+            if (clickable) listener.onAddonLongClick(getAdapterPosition());
             // Returning false leaves the long press unconsumed, so releasing may also deliver
             // onClick.
             return false;

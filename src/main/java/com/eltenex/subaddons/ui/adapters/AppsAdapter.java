@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.eltenex.subaddons.sync.model.AppInfo;
 import com.eltenex.subaddons.ui.adapters.holders.AppsHolder;
 import com.modpe.robot.R;
@@ -41,7 +41,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(final AppsHolder holder, int position) {
         // The icon loads through the holder's context with no fixed resize, unlike AddonsAdapter.
-        e_2.b(holder.getContext()).a(apps.get(position).getIconUrl()).a(holder.getIconView());
+        Glide.with(holder.getContext()).load(apps.get(position).getIconUrl()).into(holder.getIconView());
         holder.getNameView().setText(apps.get(position).getName());
     }
 

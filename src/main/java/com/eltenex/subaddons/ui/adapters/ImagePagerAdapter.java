@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.modpe.robot.R;
 
 import java.util.ArrayList;
@@ -47,13 +47,13 @@ public class ImagePagerAdapter extends PagerAdapter {
         // Not attached on inflate; it is added to the pager explicitly below.
         View view = inflater.inflate(R.layout.item_pager, container, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageViewPager);
-        e_2.b(context).a(images.get(position)).a(imageView);
+        Glide.with(context).load(images.get(position)).into(imageView);
         ((ViewPager) container).addView(view);
         return view;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((LinearLayout) object);
     }
 }

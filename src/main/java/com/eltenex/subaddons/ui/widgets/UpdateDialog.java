@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.b.a.e_2;
-import com.b.a.h.b.d;
-import com.b.a.h.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.modpe.robot.R;
 
 /**
@@ -52,13 +54,13 @@ public class UpdateDialog {
         ImageView ivGif = (ImageView) dialogView.findViewById(R.id.imageViewGif);
         final ProgressBar pbGif = (ProgressBar) dialogView.findViewById(R.id.progressBarGif);
 
-        d dLoad = new d(ivGif);
+        GlideDrawableImageViewTarget dLoad = new GlideDrawableImageViewTarget(ivGif);
 
-        e_2.b(context)
-                .a(gifUrl)
-                .a(new com.b.a.h.d<String, com.b.a.d.d.b.b>() {
+        Glide.with(context)
+                .load(gifUrl)
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean a(com.b.a.d.d.b.b resource, String model, j<com.b.a.d.d.b.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         // The progress bar is hidden only in this callback. The other callback
                         // leaves it visible.
                         pbGif.setVisibility(View.GONE);
@@ -66,11 +68,11 @@ public class UpdateDialog {
                     }
 
                     @Override
-                    public boolean a(Exception e, String model, j<com.b.a.d.d.b.b> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .a(dLoad);
+                .into(dLoad);
 
 
         builder.setView(dialogView);

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.modpe.robot.R;
 
@@ -25,7 +25,7 @@ public class AppsHolder_ViewBinding implements Unbinder {
     // Required view: if the id is missing, the lookup fails with this text naming the field and
     // method.
     view = Utils.findRequiredView(source, R.id.imageViewApp, "field 'ivIcon' and method 'onAppClick'");
-    target.ivIcon = Utils.b(view, R.id.imageViewApp, "field 'ivIcon'", ImageView.class);
+    target.ivIcon = Utils.castView(view, R.id.imageViewApp, "field 'ivIcon'", ImageView.class);
     viewImageApp = view;
     // The debouncing listener drops rapid repeat taps before onAppClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,6 +34,19 @@ public class AppsHolder_ViewBinding implements Unbinder {
         target.onAppClick(clicked);
       }
     });
-    target.tvName = Utils.a(source, R.id.textViewName, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'tvName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AppsHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvName = null;
+
+    viewImageApp.setOnClickListener(null);
+    viewImageApp = null;
   }
 }

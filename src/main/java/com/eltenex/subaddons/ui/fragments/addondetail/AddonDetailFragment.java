@@ -20,7 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.eltenex.subaddons.di.component.FragmentComponent;
 import com.eltenex.subaddons.base.BaseFragment;
 import com.eltenex.subaddons.utils.AppUtils;
@@ -69,7 +70,7 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putSerializable("addon", object);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,19 +98,19 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 updateArrows(position);
             }
 
             @Override
-            public void b(int value) {
+            public void onPageScrollStateChanged(int value) {
 
             }
         });
@@ -297,8 +298,8 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
     @Override
     public void showGif(String url) {
         ivGif.setVisibility(View.VISIBLE);
-        com.b.a.h.b.d target = new com.b.a.h.b.d(ivGif);
-        e_2.a(this).a(url).a(target);
+        GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(ivGif);
+        Glide.with(this).load(url).into(target);
         // Both cards stop taking clicks while the GIF shows; hideGif restores them.
         getActivity().findViewById(R.id.cardViewAddons).setClickable(false);
         getActivity().findViewById(R.id.cardViewFavorites).setClickable(false);
@@ -411,15 +412,15 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
 
     @Override
     public void onFavoriteRemoved(int id) {
-        // Only a FavoritesFragment from p() is updated; any other fragment is left alone.
-        BaseFragment fragment = ((BaseFragment) p());
+        // Only a FavoritesFragment from getParentFragment() is updated; any other fragment is left alone.
+        BaseFragment fragment = ((BaseFragment) getParentFragment());
         if (fragment instanceof FavoritesFragment)
             ((FavoritesFragment) fragment).removeFavorite(id);
     }
 
     @Override
     public void onFavoriteAdded(Addon object) {
-        BaseFragment fragment = ((BaseFragment) p());
+        BaseFragment fragment = ((BaseFragment) getParentFragment());
         if (fragment instanceof FavoritesFragment)
             ((FavoritesFragment) fragment).addFavorite(object);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.eltenex.subaddons.di.components.FragmentComponent;
+import com.eltenex.subaddons.di.component.FragmentComponent;
 import com.eltenex.subaddons.base.BaseFragment;
 import com.eltenex.subaddons.ui.adapters.ImagePagerAdapter;
 import com.eltenex.subaddons.ui.widgets.DetectableScrollView;
@@ -24,20 +24,26 @@ import java.util.ArrayList;
  */
 public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePresenter> implements UsageContract.View2 {
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.textViewDescription)
     TextView tvDescription;
 
-    @BindView
-    ImageView ivLeft, ivRight;
+    @BindView(R.id.imageViewLeft)
+    ImageView ivLeft;
 
-    @BindView
+    @BindView(R.id.imageViewRight)
+    ImageView ivRight;
+
+    @BindView(R.id.scrollViewDescription)
     DetectableScrollView svDescription;
 
-    @BindView
-    FrameLayout flHeader, flFooter;
+    @BindView(R.id.frameLayoutHeader)
+    FrameLayout flHeader;
+
+    @BindView(R.id.frameLayoutFooter)
+    FrameLayout flFooter;
 
     private ImagePagerAdapter adapter;
 
@@ -62,24 +68,24 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
 
     @Override
     protected void initViews() {
-        padding = (int) m().getDimension(R.dimen.padding_3dp);
+        padding = (int) getResources().getDimension(R.dimen.padding_3dp);
 
-        tvDescription.setTypeface(Typeface.createFromAsset(l().getAssets(), "font/pixel_font.ttf"));
+        tvDescription.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "font/pixel_font.ttf"));
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 updateNavigationButtons(position);
                 presenter.onPageSelected(position);
 
@@ -103,12 +109,12 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
                 // Header and footer are shown or hidden as the description is scrolled.
                 svDescription.setScrollListener(new DetectableScrollView.ScrollListener() {
                     @Override
-                    public void onHeaderVisibilityChanged(boolean consumed) {
+                    public void onScrollTopChanged(boolean consumed) {
                         flHeader.setVisibility(consumed ? View.VISIBLE : View.INVISIBLE);
                     }
 
                     @Override
-                    public void onFooterVisibilityChanged(boolean consumed) {
+                    public void onScrollBottomChanged(boolean consumed) {
                         flFooter.setVisibility(consumed ? View.VISIBLE : View.INVISIBLE);
                     }
                 });
@@ -118,7 +124,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
 
     @Override
     protected String getTitle() {
-        return a(R.string.how_to_use);
+        return getString(R.string.how_to_use);
     }
 
     @Override
@@ -130,7 +136,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
     public void showPages(ArrayList<String> images) {
         // adapter stays null until this runs, so updateNavigationButtons does nothing before the
         // pages arrive.
-        adapter = new ImagePagerAdapter(images, l());
+        adapter = new ImagePagerAdapter(images, getActivity());
         viewPager.setAdapter(adapter);
 
         // Default Page
@@ -145,7 +151,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
         tvDescription.setText(description);
     }
 
-    @OnClick
+    @OnClick({R.id.imageViewLeft, R.id.imageViewRight})
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageViewLeft:
@@ -157,8 +163,8 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
                 break;
 
             case R.id.imageViewRight:
-                // Right never moves past item adapter.a() - 1.
-                if (viewPager.getCurrentItem() < adapter.a() - 1) {
+                // Right never moves past item adapter.getCount() - 1.
+                if (viewPager.getCurrentItem() < adapter.getCount() - 1) {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 }
 
@@ -168,7 +174,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
 
     /**
      * Swaps each arrow's image and padding depending on whether the position is at an end. When
-     * adapter.a() is 1, position 0 matches both end branches.
+     * adapter.getCount() is 1, position 0 matches both end branches.
      */
     private void updateNavigationButtons(int position) {
         if (adapter != null) {
@@ -180,7 +186,7 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
                 ivLeft.setPadding(0, 0, 0, 0);
             }
 
-            if (position == adapter.a() - 1) {
+            if (position == adapter.getCount() - 1) {
                 ivRight.setImageResource(R.mipmap.bt_right);
                 ivRight.setPadding(padding, padding, padding, padding);
             } else {

@@ -1,0 +1,6 @@
+package com.eltenex.subaddons.base;
+
+public interface BaseView<P> {
+
+    void setPresenter(P presenter);
+}

@@ -1,0 +1,6 @@
+package com.eltenex.subaddons.ui.widgets;
+
+public interface UpdateListener {
+
+    void onGetNowClicked();
+}
