@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the tests share: waiting for the app's worker threads, the test data, and the main screen.
@@ -41,6 +42,7 @@ public abstract class AppTest {
 
     /** The activity drawn between waits, so that its animations (the drawer's) move on. */
     private static Activity drawn;
+    protected static ActivityController<MainActivity> controller;
 
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -73,7 +75,8 @@ public abstract class AppTest {
 
     /** The main screen, once its grid shows the data's addons. */
     protected static MainActivity startMain() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         drawn = activity;
         waitFor(() -> grid(activity).getChildCount() > 0);
         return activity;
