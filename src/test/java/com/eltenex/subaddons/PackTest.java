@@ -154,6 +154,7 @@ public class PackTest extends AppTest {
         assertFalse(main.findViewById(R.id.cardViewAddons).isClickable());
         controller.pause().resume();
         waitFor(() -> detail.findViewById(R.id.imageViewGif).getVisibility() == View.GONE);
+        assertTrue(main.findViewById(R.id.cardViewAddons).isClickable());
 
         CASTLE.delete();
         tap(button);
