@@ -68,11 +68,14 @@ public class Downloader {
                     byte[] buffer = new byte[8192];
                     long total = 0;
                     int read;
+                    int reported = -1;
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                         total += read;
-                        if (length > 0) {
-                            postProgress(listener, (int) (total * 100 / length));
+                        // One post per percent, not per buffer, so large packs don't flood the main thread.
+                        if (length > 0 && total * 100 / length != reported) {
+                            reported = (int) (total * 100 / length);
+                            postProgress(listener, reported);
                         }
                     }
                     out.close();

@@ -18,7 +18,7 @@ import javax.inject.Inject;
  */
 public class AddonDetailPresenterImpl extends BaseInteractor implements AddonDetailContract.AddonDetailPresenter {
 
-    static final int STORAGE_REQUEST = 1;
+    private static final int STORAGE_REQUEST = 1;
 
     private final AddonDetailContract.AddonDetailView view;
     private final AddonsContract addons;
