@@ -34,6 +34,11 @@ public class MainScreenTest extends AppTest {
         tap(main.findViewById(R.id.cardViewFavorites));
         assertTrue(shownList(main) instanceof FavoritesFragment);
         assertEquals("Favourites", text(main, R.id.textViewTitle));
+        // Addons, then favourites again before the addons' banner has come: it finds its list gone.
+        main.findViewById(R.id.cardViewAddons).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.cardViewFavorites).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
         tap(main.findViewById(R.id.cardViewAddons));
         waitFor(() -> grid(main).getChildCount() == 3);
         assertFalse(shownList(main) instanceof FavoritesFragment);

@@ -188,6 +188,7 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
 
     // Mostrar promociones
     private void showBanner(final View view){
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
