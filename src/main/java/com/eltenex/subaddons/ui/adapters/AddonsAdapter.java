@@ -112,6 +112,7 @@ public class AddonsAdapter extends RecyclerView.Adapter {
             if (addons.get(i).getId() == id) {
                 addons.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
     }

@@ -61,14 +61,14 @@ public class UpdateDialog {
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        // The progress bar is hidden only in this callback. The other callback
-                        // leaves it visible.
+                        // The progress bar hides once the gif has loaded or failed to.
                         pbGif.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        pbGif.setVisibility(View.GONE);
                         return false;
                     }
                 })
