@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.eltenex.subaddons.sync.cache.SettingsCache;
 import com.eltenex.subaddons.sync.source.StoragePaths;
@@ -94,6 +95,10 @@ public abstract class AppTest {
     protected static Fragment shownChild(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return shownList(activity).getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Taps the tile at position and returns the detail's view. */

@@ -79,8 +79,4 @@ public class DetailTest extends AppTest {
         waitFor(main::isDrawerOpen);
         assertFalse(dialog.isShowing());
     }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.eltenex.subaddons.sync.local.AddonsStore;
 import com.eltenex.subaddons.ui.activities.main.MainActivity;
@@ -41,7 +40,7 @@ public class FavoritesTest extends AppTest {
         controller.pause().stop().destroy();
         main = startMain();
         showFavorites(main, 1);
-        assertEquals("Robot Mobs", ((TextView) grid(main).getChildAt(0).findViewById(R.id.textViewItem)).getText().toString());
+        assertEquals("Robot Mobs", text(grid(main).getChildAt(0), R.id.textViewItem));
     }
 
     private static void star(MainActivity main, int position) {

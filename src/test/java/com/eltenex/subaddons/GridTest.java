@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.eltenex.subaddons.sync.model.AppInfo;
 import com.eltenex.subaddons.ui.activities.main.MainActivity;
@@ -39,8 +38,8 @@ public class GridTest extends AppTest {
         waitFor(() -> "Castle Pack!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         View detail = openDetail(main, 1);
-        assertEquals("Robot Mobs", ((TextView) detail.findViewById(R.id.textViewTitle)).getText().toString());
-        assertEquals("Robots", ((TextView) detail.findViewById(R.id.tvDescription)).getText().toString());
+        assertEquals("Robot Mobs", text(detail, R.id.textViewTitle));
+        assertEquals("Robots", text(detail, R.id.tvDescription));
     }
 
     @Test
@@ -65,7 +64,7 @@ public class GridTest extends AppTest {
         activity.setContentView(list);
         waitFor(() -> list.getChildCount() == 2);
 
-        assertEquals("Second", ((TextView) list.getChildAt(1).findViewById(R.id.textViewName)).getText().toString());
+        assertEquals("Second", text(list.getChildAt(1), R.id.textViewName));
         list.getChildAt(1).findViewById(R.id.imageViewApp).performClick();
         assertEquals(1, tapped[0]);
     }

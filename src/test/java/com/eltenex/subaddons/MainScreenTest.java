@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import com.eltenex.subaddons.ui.activities.main.MainActivity;
 import com.eltenex.subaddons.ui.fragments.favorites.FavoritesFragment;
@@ -25,15 +25,16 @@ public class MainScreenTest extends AppTest {
     @Test
     public void cardsSwitchTabsTheDrawerShowsTheDataAndBackStepsOut() {
         MainActivity main = startMain();
+        View screen = main.getWindow().getDecorView();
         // The update check at start ends at the refusing decoder: no dialog.
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("Sample addons", text(main, R.id.textViewName));
-        assertEquals("Addons: 3", text(main, R.id.textViewCount));
-        assertEquals("Version: 1", text(main, R.id.textViewVersion));
+        assertEquals("Sample addons", text(screen, R.id.textViewName));
+        assertEquals("Addons: 3", text(screen, R.id.textViewCount));
+        assertEquals("Version: 1", text(screen, R.id.textViewVersion));
 
         tap(main.findViewById(R.id.cardViewFavorites));
         assertTrue(shownList(main) instanceof FavoritesFragment);
-        assertEquals("Favourites", text(main, R.id.textViewTitle));
+        assertEquals("Favourites", text(screen, R.id.textViewTitle));
         // Addons, then favourites again before the addons' banner has come: it finds its list gone.
         main.findViewById(R.id.cardViewAddons).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
@@ -66,9 +67,5 @@ public class MainScreenTest extends AppTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("file:///android_asset/art/gif1.png", intent.getDataString());
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

@@ -26,7 +26,7 @@ public class UsageTest extends AppTest {
         tap(main.findViewById(R.id.textViewUsage));
         waitFor(() -> shownChild(main) instanceof UsageFragment && shownChild(main).getView() != null);
         View guide = shownChild(main).getView();
-        assertEquals("How to use", ((TextView) guide.findViewById(R.id.textViewTitle)).getText().toString());
+        assertEquals("How to use", text(guide, R.id.textViewTitle));
         assertEquals(R.mipmap.ic_back, shadowOf(((ImageView) guide.findViewById(R.id.imageViewBack)).getDrawable()).getCreatedFromResId());
 
         String[] texts = main.getResources().getStringArray(R.array.usage_descriptions);
