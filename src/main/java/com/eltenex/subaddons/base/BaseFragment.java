@@ -23,6 +23,12 @@ import butterknife.OnClick;
 
 import javax.inject.Inject;
 
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
 import com.eltenex.subaddons.AddonsApplication;
 import com.eltenex.subaddons.di.component.DaggerFragmentComponent;
 import com.eltenex.subaddons.di.component.FragmentComponent;
@@ -33,7 +39,9 @@ import com.eltenex.subaddons.ui.fragments.addondetail.AddonDetailFragment;
 import com.eltenex.subaddons.ui.fragments.addons.AddonFragment;
 import com.eltenex.subaddons.ui.fragments.favorites.FavoritesFragment;
 import com.modpe.robot.R;
-import com.revmob.b_2;
+import com.revmob.RevMob;
+import com.revmob.RevMobAdsListener;
+import com.revmob.ads.banner.RevMobBanner;
 
 /**
  * Base para los fragments
@@ -93,7 +101,7 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
         tvTitle.setText(getTitle());
         tvTitle.setTypeface(tf);
 
-        adView = com.applovin.adview.c.a(com.applovin.c.m.b(getActivity().getApplicationContext()), getActivity());
+        adView = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(getActivity().getApplicationContext()), getActivity());
 
         // replaceFragment uses fragmentContainer and enterAnimation, so it must not be called
         // before this point.
@@ -147,39 +155,39 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
     }
 
     // Promociones RevMob
-    com.revmob.a_2 revMobAds;
-    com.revmob.b.b.a_2 revMobBanner;
+    RevMob revMobAds;
+    RevMobBanner revMobBanner;
     private void initRevMob() {
-        revMobAds = com.revmob.a_2.a(getActivity(), new b_2() {
+        revMobAds = RevMob.startWithListener(getActivity(), new RevMobAdsListener() {
             @Override
-            public void a() {
+            public void onRevMobSessionStarted() {
             }
 
             @Override
-            public void a(String s) {
+            public void onRevMobSessionNotStarted(String message) {
             }
         }, getString(R.string.revMob_key));
     }
 
     // Promociones AppLovin
-    private com.applovin.adview.d adView;
+    private AppLovinInterstitialAdDialog adView;
 
     // Banner de RevMob
     private void initBanner(final View view) {
         if (getActivity() != null) {
-            revMobBanner = revMobAds.a(getActivity(), new b_2() {
+            revMobBanner = revMobAds.preLoadBanner(getActivity(), new RevMobAdsListener() {
                 @Override
-                public void b() {
+                public void onRevMobAdReceived() {
                     // showBanner moves to the UI thread itself before touching views.
                     showBanner(view);
                 }
 
                 @Override
-                public void b(String s) {
+                public void onRevMobAdNotReceived(String message) {
                 }
 
                 @Override
-                public void c() {
+                public void onRevMobAdDisplayed() {
 
                 }
             });
@@ -202,7 +210,7 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
                 }
 
                 bannerLayout.addView(revMobBanner);
-                revMobBanner.e();
+                revMobBanner.show();
             }
         });
     }
@@ -242,15 +250,15 @@ public abstract class BaseFragment<P extends BasePresenter, PI extends BaseInter
     // Publicidad a pantalla completa
     protected void loadInterstitial() {
 
-        com.applovin.c.m.b(getActivity().getApplicationContext()).e()
-                .a(com.applovin.c.f.c, new com.applovin.c.d() {
+        AppLovinSdk.getInstance(getActivity().getApplicationContext()).getAdService()
+                .loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
                     @Override
-                    public void a(com.applovin.c.a_2 ad) {
-                        adView.a(ad);
+                    public void adReceived(AppLovinAd ad) {
+                        adView.showAndRender(ad);
                     }
 
                     @Override
-                    public void a(int i) {
+                    public void failedToReceiveAd(int errorCode) {
                     }
                 });
 

@@ -5,20 +5,22 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public class a_2 {
+import com.revmob.ads.banner.RevMobBanner;
 
-    public static a_2 a(Activity activity, b_2 listener, String appId) {
-        return new a_2();
+public class RevMob {
+
+    public static RevMob startWithListener(Activity activity, RevMobAdsListener listener, String appId) {
+        return new RevMob();
     }
 
     // The banner is reported as received once the caller holds it, as a loaded ad would be.
-    public com.revmob.b.b.a_2 a(Activity activity, final b_2 listener) {
+    public RevMobBanner preLoadBanner(Activity activity, final RevMobAdsListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.b();
+                listener.onRevMobAdReceived();
             }
         });
-        return new com.revmob.b.b.a_2(activity);
+        return new RevMobBanner(activity);
     }
 }

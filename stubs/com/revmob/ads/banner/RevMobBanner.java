@@ -1,11 +1,11 @@
 // Stand-in for the RevMob banner (ad service not rebuilt here): a plain blank view of a banner's height.
-package com.revmob.b.b;
+package com.revmob.ads.banner;
 
 import android.content.Context;
 import android.view.View;
 
-public class a_2 extends View {
-    public a_2(Context context) {
+public class RevMobBanner extends View {
+    public RevMobBanner(Context context) {
         super(context);
     }
 
@@ -14,6 +14,6 @@ public class a_2 extends View {
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
     }
 
-    public void e() {
+    public void show() {
     }
 }
