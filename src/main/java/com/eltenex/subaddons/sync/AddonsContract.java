@@ -70,7 +70,7 @@ public interface AddonsContract {
 
     int countItem(Addon item);
 
-    boolean isItemSet(int itemId);
+    boolean isFavorite(int itemId);
 
     int countName(String name);
 

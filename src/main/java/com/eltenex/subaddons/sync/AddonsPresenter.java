@@ -239,8 +239,8 @@ public class AddonsPresenter implements AddonsContract, DataSource.Callback {
     }
 
     @Override
-    public boolean isItemSet(int itemId) {
-        return store.isItemSet(itemId);
+    public boolean isFavorite(int itemId) {
+        return store.isFavorite(itemId);
     }
 
     @Override

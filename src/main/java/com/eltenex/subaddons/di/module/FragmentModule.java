@@ -31,7 +31,7 @@ public class FragmentModule {
     }
 
     @Provides
-    UsageContract.View2 provideUsageView() {
-        return (UsageContract.View2) fragment;
+    UsageContract.UsageView provideUsageView() {
+        return (UsageContract.UsageView) fragment;
     }
 }

@@ -61,7 +61,7 @@ public class AddonsStore extends SQLiteOpenHelper {
         return count("id = ?", String.valueOf(item.getId()));
     }
 
-    public boolean isItemSet(int itemId) {
+    public boolean isFavorite(int itemId) {
         return count("id = ?", String.valueOf(itemId)) > 0;
     }
 

@@ -15,7 +15,7 @@ public interface AddonDetailContract {
 
         void refreshDetail();
 
-        void openSettings();
+        void toggleFavorite();
 
         /**
          * isBehavior picks the pack; isInstall opens a downloaded pack instead of downloading it.
@@ -66,7 +66,7 @@ public interface AddonDetailContract {
 
         void onFavoriteRemoved(int id);
 
-        void onFavoriteAdded(Addon object);
+        void onFavoriteAdded(Addon addon);
 
         boolean isDrawerOpen();
 

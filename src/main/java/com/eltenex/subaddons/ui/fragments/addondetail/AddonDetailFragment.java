@@ -65,11 +65,11 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
      * Title and addon go in the arguments under "title" and "addon"; getTitle and loadAddon read
      * the same keys.
      */
-    public static AddonDetailFragment newInstance(Addon object, String title) {
+    public static AddonDetailFragment newInstance(Addon addon, String title) {
         AddonDetailFragment fragment = new AddonDetailFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
-        args.putSerializable("addon", object);
+        args.putSerializable("addon", addon);
         fragment.setArguments(args);
         return fragment;
     }
@@ -150,10 +150,10 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
      * One handler for five controls, dispatched by view id.
      */
     @OnClick({R.id.buttonInstallBehavior, R.id.buttonInstallResource, R.id.imageViewLeft, R.id.imageViewRight, R.id.imageViewSettings})
-    void onInstallClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.imageViewSettings:
-                presenter.openSettings();
+                presenter.toggleFavorite();
                 break;
             case R.id.imageViewLeft:
                 // Clamped at the first page.
@@ -211,7 +211,7 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
 
         // Background and text both follow localExists: install artwork and label when the file is
         // local, download otherwise.
-        btnBehavior.setBackgroundResource(localExists ? initRevMob() : popBackStackIfAny());
+        btnBehavior.setBackgroundResource(localExists ? installBackground() : downloadBackground());
         btnBehavior.setText(getString(localExists ? R.string.install_behavior : R.string.download_behavior));
     }
 
@@ -220,14 +220,14 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
         if (!remoteExists) {
             btnResource.setVisibility(View.GONE);
         }
-        btnResource.setBackgroundResource(localExists ? initRevMob() : popBackStackIfAny());
+        btnResource.setBackgroundResource(localExists ? installBackground() : downloadBackground());
         btnResource.setText(getString(localExists ? R.string.install_resource : R.string.download_resource));
     }
     /**
      * Install background by R.integer.resource_value: 1 and 2 pick drawable variants, any other
      * value the mipmap default.
      */
-    private int initRevMob() {
+    private int installBackground() {
         int value = getResources().getInteger(R.integer.resource_value);
         if (value == 1) {
             return R.drawable.bt_install_tablet_7;
@@ -237,9 +237,9 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
     }
 
     /**
-     * Download background, chosen by the same resource_value rule as initRevMob.
+     * Download background, chosen by the same resource_value rule as installBackground.
      */
-    private int popBackStackIfAny() {
+    private int downloadBackground() {
         int value = getResources().getInteger(R.integer.resource_value);
         if (value == 1) {
             return R.drawable.bt_download_tablet_7;
@@ -419,10 +419,10 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
     }
 
     @Override
-    public void onFavoriteAdded(Addon object) {
+    public void onFavoriteAdded(Addon addon) {
         BaseFragment fragment = ((BaseFragment) getParentFragment());
         if (fragment instanceof FavoritesFragment)
-            ((FavoritesFragment) fragment).addFavorite(object);
+            ((FavoritesFragment) fragment).addFavorite(addon);
     }
 
     @Override public boolean isDrawerOpen() {

@@ -16,7 +16,7 @@ import com.modpe.robot.R;
 
 /**
  * Assigns AddonDetailFragment's view fields from the source view. Clicks on both buttons, both
- * arrows and the settings image are routed to its single onInstallClick.
+ * arrows and the favourite star are routed to its single onClick.
  */
 public class AddonDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
   private AddonDetailFragment target;
@@ -36,15 +36,15 @@ public class AddonDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.svDescription = Utils.findRequiredViewAsType(source, R.id.scrollDescription, "field 'svDescription'", DetectableScrollView.class);
     target.flHeader = Utils.findRequiredViewAsType(source, R.id.frameLayoutHeader, "field 'flHeader'", FrameLayout.class);
     target.flFooter = Utils.findRequiredViewAsType(source, R.id.frameLayoutFooter, "field 'flFooter'", FrameLayout.class);
-    View.OnClickListener installClick = new DebouncingOnClickListener() {
+    View.OnClickListener click = new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All five views call the same method, which tells them apart by view id.
-        target.onInstallClick(v);
+        target.onClick(v);
       }
     };
     for (int id : new int[]{R.id.buttonInstallBehavior, R.id.buttonInstallResource, R.id.imageViewLeft, R.id.imageViewRight, R.id.imageViewSettings}) {
-      Utils.findRequiredView(source, id, "method 'onInstallClick'").setOnClickListener(installClick);
+      Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(click);
     }
   }
 }

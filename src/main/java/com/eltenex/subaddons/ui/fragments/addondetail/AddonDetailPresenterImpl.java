@@ -62,7 +62,7 @@ public class AddonDetailPresenterImpl extends BaseInteractor implements AddonDet
         view.showImages(addon.getImages());
         view.showDescription(addon.getDescription());
         showButtons();
-        view.setFavorite(addons.isItemSet(addon.getId()));
+        view.setFavorite(addons.isFavorite(addon.getId()));
     }
 
     private void showButtons() {
@@ -71,8 +71,8 @@ public class AddonDetailPresenterImpl extends BaseInteractor implements AddonDet
     }
 
     @Override
-    public void openSettings() {
-        if (addons.isItemSet(addon.getId())) {
+    public void toggleFavorite() {
+        if (addons.isFavorite(addon.getId())) {
             store.removeItem(addon.getId());
             view.setFavorite(false);
             view.onFavoriteRemoved(addon.getId());

@@ -11,7 +11,7 @@ public interface UsageContract {
         void onPageSelected(int position);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface UsageView extends BaseView<Presenter> {
         void showPages(ArrayList<String> images);
 
         void showDescription(String description);

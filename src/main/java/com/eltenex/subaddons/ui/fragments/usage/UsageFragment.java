@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows the usage pages in a pager with a description below them. The header and footer follow the
  * description's scroll position.
  */
-public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePresenter> implements UsageContract.View2 {
+public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePresenter> implements UsageContract.UsageView {
 
     @BindView(R.id.viewPager)
     ViewPager viewPager;
@@ -109,13 +109,13 @@ public class UsageFragment extends BaseFragment<UsageContract.Presenter, UsagePr
                 // Header and footer are shown or hidden as the description is scrolled.
                 svDescription.setScrollListener(new DetectableScrollView.ScrollListener() {
                     @Override
-                    public void onScrollTopChanged(boolean consumed) {
-                        flHeader.setVisibility(consumed ? View.VISIBLE : View.INVISIBLE);
+                    public void onScrollTopChanged(boolean canScroll) {
+                        flHeader.setVisibility(canScroll ? View.VISIBLE : View.INVISIBLE);
                     }
 
                     @Override
-                    public void onScrollBottomChanged(boolean consumed) {
-                        flFooter.setVisibility(consumed ? View.VISIBLE : View.INVISIBLE);
+                    public void onScrollBottomChanged(boolean canScroll) {
+                        flFooter.setVisibility(canScroll ? View.VISIBLE : View.INVISIBLE);
                     }
                 });
             }

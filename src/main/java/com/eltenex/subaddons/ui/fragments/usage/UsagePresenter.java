@@ -15,11 +15,11 @@ import javax.inject.Inject;
  */
 public class UsagePresenter extends BaseInteractor implements UsageContract.Presenter {
 
-    private final UsageContract.View2 view;
+    private final UsageContract.UsageView view;
     private final Context context;
 
     @Inject
-    UsagePresenter(UsageContract.View2 view, Context context) {
+    UsagePresenter(UsageContract.UsageView view, Context context) {
         this.view = view;
         this.context = context;
         view.setPresenter(this);
