@@ -3,12 +3,10 @@ package com.eltenex.subaddons.ui.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.modpe.robot.R;
@@ -39,7 +37,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object o) {
         // Each page is keyed by its own view, which instantiateItem returns.
-        return view == ((LinearLayout) o);
+        return view == o;
     }
 
     @Override
@@ -48,12 +46,12 @@ public class ImagePagerAdapter extends PagerAdapter {
         View view = inflater.inflate(R.layout.item_pager, container, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageViewPager);
         Glide.with(context).load(images.get(position)).into(imageView);
-        ((ViewPager) container).addView(view);
+        container.addView(view);
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((View) object);
     }
 }

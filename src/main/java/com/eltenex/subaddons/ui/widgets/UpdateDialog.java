@@ -54,8 +54,6 @@ public class UpdateDialog {
         ImageView ivGif = (ImageView) dialogView.findViewById(R.id.imageViewGif);
         final ProgressBar pbGif = (ProgressBar) dialogView.findViewById(R.id.progressBarGif);
 
-        GlideDrawableImageViewTarget dLoad = new GlideDrawableImageViewTarget(ivGif);
-
         Glide.with(context)
                 .load(gifUrl)
                 .listener(new RequestListener<String, GlideDrawable>() {
@@ -72,7 +70,7 @@ public class UpdateDialog {
                         return false;
                     }
                 })
-                .into(dLoad);
+                .into(new GlideDrawableImageViewTarget(ivGif));
 
 
         builder.setView(dialogView);

@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -298,8 +299,7 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
     @Override
     public void showGif(String url) {
         ivGif.setVisibility(View.VISIBLE);
-        GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(ivGif);
-        Glide.with(this).load(url).into(target);
+        Glide.with(this).load(url).into(new GlideDrawableImageViewTarget(ivGif));
         // Both cards stop taking clicks while the GIF shows; hideGif restores them.
         getActivity().findViewById(R.id.cardViewAddons).setClickable(false);
         getActivity().findViewById(R.id.cardViewFavorites).setClickable(false);
@@ -369,7 +369,7 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
                 }).create().show();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public boolean checkPermissions(String... permissions) {
         // Below API 23, permissions are granted at install, so this returns true; an empty list
@@ -413,14 +413,14 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
     @Override
     public void onFavoriteRemoved(int id) {
         // Only a FavoritesFragment from getParentFragment() is updated; any other fragment is left alone.
-        BaseFragment fragment = ((BaseFragment) getParentFragment());
+        Fragment fragment = getParentFragment();
         if (fragment instanceof FavoritesFragment)
             ((FavoritesFragment) fragment).removeFavorite(id);
     }
 
     @Override
     public void onFavoriteAdded(Addon addon) {
-        BaseFragment fragment = ((BaseFragment) getParentFragment());
+        Fragment fragment = getParentFragment();
         if (fragment instanceof FavoritesFragment)
             ((FavoritesFragment) fragment).addFavorite(addon);
     }
