@@ -441,11 +441,11 @@ public class AddonDetailFragment extends BaseFragment<AddonDetailContract.AddonD
                                 .setOptions(info.getOptions())
                                 .setOptionSelectedListener(new OptionsView.OptionSelectedListener() {
                                     @Override
-                                    public void onOptionSelected(String position) {
+                                    public void onOptionSelected(String key) {
                                         dialog.dismiss();
                                         // Keys: "0" is the positive option, "1" is cancel; both
                                         // dismiss, and only "0" opens the activity's options.
-                                        if (position.equals("0")) {
+                                        if (key.equals("0")) {
                                             ((MainActivity) getActivity()).showOptions();
                                         }
                                     }
